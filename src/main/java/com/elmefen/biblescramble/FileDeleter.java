@@ -1,0 +1,17 @@
+package com.elmefen.biblescramble;
+
+import java.io.File;
+
+public class FileDeleter 
+{
+	/**
+	 * Removes a file in AppState.text. A missing file is a no-op.
+	 */
+	public static void deleteFile(String fileName)
+	{
+		File file = new File(AppState.text, fileName);
+		
+		if (file.exists())
+			file.delete();		
+	}	
+}
