@@ -25,25 +25,12 @@ public class DataMigrator {
             Toast.makeText(context.getApplicationContext(), ex + "", Toast.LENGTH_SHORT).show();
         }
         if(PrefsHelper.getIntValue("15", context.getApplicationContext()) != appVersion) {
-            // The version is saved before the steps run, so if a step throws, none of them run
-            // again on the next launch. The steps run in the order listed.
+            // The version is saved before the verses are written, so if writing throws, it does not
+            // run again on the next launch.
             FileDeleter.deleteFile("AllWords.txt");
             PrefsHelper.putIntValue("15", appVersion, context.getApplicationContext());
 
-            UpgradeStepOne.apply(encodedSeed, context);
-            UpgradeStepTwo.apply(encodedSeed, context);
-            UpgradeStepThree.apply(encodedSeed, context);
-            UpgradeStepFour.apply(encodedSeed, context);
-            UpgradeStepFive.apply(encodedSeed, context);
-            UpgradeStepSix.apply(encodedSeed, context);
-            UpgradeStepSeven.apply(encodedSeed, context);
-            UpgradeStepEight.apply(encodedSeed, context);
-            UpgradeStepNine.apply(encodedSeed, context);
-
-            UpgradeStepTen.apply(encodedSeed, context);
-            UpgradeStepEleven.apply(encodedSeed, context);
-            UpgradeStepTwelve.apply(encodedSeed, context);
-            UpgradeStepThirteen.apply(encodedSeed, context);
+            BibleWriter.writeVerses(encodedSeed, context);
         }
     }
 }

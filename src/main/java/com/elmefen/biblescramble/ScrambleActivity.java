@@ -25,11 +25,13 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
 
+import android.support.v7.app.AppCompatActivity;
+
 /**
  * Game screen: letter tiles scattered in the upper area, a row of answer slots above the scroll,
  * and the verse shown on the scroll with the answer blanked out.
  */
-public class ScrambleActivity extends android.support.v7.app.c {
+public class ScrambleActivity extends AppCompatActivity {
 	    RelativeLayout gameLayout, scrollLayout;
 	    ImageButton menuButton;
 	    ImageView logoView;
@@ -162,19 +164,19 @@ public class ScrambleActivity extends android.support.v7.app.c {
 	        if(savedInstanceState == null) {
 		        adView = new AdView(this);
 		        adView.setAdUnitId(WordDecoder.decode(encodedAdUnit));
-		        adView.setAdSize(AdSize.g);
+		        adView.setAdSize(AdSize.BANNER);
 		        // Pref "1" holds the ad height in pixels. It is subtracted from the usable height
 		        // and used as the scroll's bottom margin.
-		        PrefsHelper.putIntValue("1", AdSize.g.getHeightInPixels(this), getApplicationContext());
+		        PrefsHelper.putIntValue("1", AdSize.BANNER.getHeightInPixels(this), getApplicationContext());
 			    AdRequest adRequest = new AdRequest.Builder()
-		        	.b(AdRequest.a_4)
-		        	.b("B8455CCD6591EEE7E67A74E784752FA7")
-		        	.b("03F0B028BCE0B88EC68C1DAB0FADFB57")
-		        	.b("C16C094598CC3D38287EABD20C5428AB")
-		        	.b("F794986AF2E391D45A5862D74A3328FE")
-		        	.b("67B5A4D2D563EF7863B2257662F5306E")
-		        	.b("4953B51F710FF2B5A95EA025EE5C9A83")
-		        	.b("F9CBE47573328B632810DBA0FF8F0ECF")
+		        	.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+		        	.addTestDevice("B8455CCD6591EEE7E67A74E784752FA7")
+		        	.addTestDevice("03F0B028BCE0B88EC68C1DAB0FADFB57")
+		        	.addTestDevice("C16C094598CC3D38287EABD20C5428AB")
+		        	.addTestDevice("F794986AF2E391D45A5862D74A3328FE")
+		        	.addTestDevice("67B5A4D2D563EF7863B2257662F5306E")
+		        	.addTestDevice("4953B51F710FF2B5A95EA025EE5C9A83")
+		        	.addTestDevice("F9CBE47573328B632810DBA0FF8F0ECF")
 		        	
 		        	.build();
 			    RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -87,14 +87,14 @@ public abstract class a_2
       builder.a(location);
     }
     if (mediationRequest.f()) {
-      builder.b(o.a().a(context));
+      builder.addTestDevice(o.a().a(context));
     }
     // When e() is -1 nothing is passed; otherwise whether e() equals 1 is passed.
     if (mediationRequest.e() != -1) {
       builder.a(mediationRequest.e() == 1);
     }
     builder.a(com.google.a.a.a.a.class, a(extras, serverParameters));
-    return builder.a();
+    return builder.build();
   }
   
   /**
@@ -134,16 +134,16 @@ public abstract class a_2
     this.a.setAdListener(new c(this, listener));
     // The listener is attached before the request is issued, so callbacks that arrive during
     // loading still reach it.
-    this.a.a(a(context, mediationRequest, extras, serverParameters));
+    this.a.loadAd(a(context, mediationRequest, extras, serverParameters));
   }
   
   @Override
   public void a(Context context, MediationInterstitialListener listener, Bundle serverParameters, MediationAdRequest mediationRequest, Bundle extras)
   {
     this.b = new InterstitialAd(context);
-    this.b.a(a(serverParameters));
-    this.b.a(new d(this, listener));
-    this.b.a(a(context, mediationRequest, extras, serverParameters));
+    this.b.setAdUnitId(a(serverParameters));
+    this.b.setAdListener(new d(this, listener));
+    this.b.loadAd(a(context, mediationRequest, extras, serverParameters));
   }
   
   @Override
@@ -198,7 +198,7 @@ public abstract class a_2
   @Override
   public void e()
   {
-    this.b.b();
+    this.b.show();
   }
   
   /**

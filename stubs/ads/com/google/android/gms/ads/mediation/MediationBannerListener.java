@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the mobile ads SDK (an ad service, not served here): receives the events of a mediated
+ * banner ad.
+ */
+package com.google.android.gms.ads.mediation;
+
+public interface MediationBannerListener {
+    void a(MediationBannerAdapter adapter);
+
+    void a(MediationBannerAdapter adapter, int errorCode);
+
+    void b(MediationBannerAdapter adapter);
+
+    void c(MediationBannerAdapter adapter);
+
+    void d(MediationBannerAdapter adapter);
+
+    void e(MediationBannerAdapter adapter);
+}
