@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -43,6 +48,29 @@ final class Launch {
         if (!intent.getComponent().getClassName().equals(type.getName()))
             throw new AssertionError("started " + intent.getComponent() + ", not " + type.getName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands a drag event to the view's own drag listener, as the framework does. */
+    static void drag(View target, DragEvent event) {
+        View.OnDragListener listener = ReflectionHelpers.getField(ReflectionHelpers.getField(target, "mListenerInfo"), "mOnDragListener");
+        listener.onDrag(target, event);
+    }
+
+    /** Drops the tile on the target, as the end of a drag does. */
+    static void drop(View target, View tile) {
+        drag(target, DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(tile).build());
+    }
+
+    /** The tile of the given letter on the game screen. */
+    static ImageView tile(ScrambleActivity game, char letter) {
+        return (ImageView) game.findViewById(letter);
+    }
+
+    /** Drops the answer's tiles on the slots in order. */
+    static void solve(ScrambleActivity game) {
+        String answer = charPref("4");
+        for (int i = 0; i < answer.length(); i++)
+            drop(game.findViewById(4200 + i), tile(game, answer.charAt(i)));
     }
 
     static int intPref(String key) {
