@@ -25,13 +25,11 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
 
-import android.support.v7.app.AppCompatActivity;
-
 /**
  * Game screen: letter tiles scattered in the upper area, a row of answer slots above the scroll,
  * and the verse shown on the scroll with the answer blanked out.
  */
-public class ScrambleActivity extends AppCompatActivity {
+public class ScrambleActivity extends android.support.v7.app.AppCompatActivity {
 	    RelativeLayout gameLayout, scrollLayout;
 	    ImageButton menuButton;
 	    ImageView logoView;

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Button;
 import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

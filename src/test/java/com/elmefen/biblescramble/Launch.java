@@ -42,7 +42,7 @@ final class Launch {
         return start(ScrambleActivity.class, download);
     }
 
-    /** Builds the activity that from started last, checking that it is of the given class. */
+    /** Builds the activity that `from` started last, checking that it is of the given class. */
     static <T extends Activity> T start(Class<T> type, Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (!intent.getComponent().getClassName().equals(type.getName()))
