@@ -53,7 +53,7 @@ public class AppListTest {
         main.playButton.performClick();
         DownloadAppList activity = Launch.start(DownloadAppList.class, main);
         assertTrue(activity.isFinishing());
-        assertEquals(ScrambleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ScrambleActivity.class.getName(), Launch.started(activity));
 
         try (AppListServer server = new AppListServer(SERVED)) {
             download(activity, server.url("GroupApps.txt"));
@@ -113,8 +113,7 @@ public class AppListTest {
     @Test
     public void otherAppsListsTheStoredAppsByGroupAndOpensTheStorePage() {
         ScrambleActivity game = Launch.game();
-        game.menuButton.performClick();
-        MenusActivity menu = Launch.start(MenusActivity.class, game);
+        MenusActivity menu = Launch.menu(game);
         ((Button) menu.findViewById(R.id.buttonOtherApps)).performClick();
         OtherAppsGroupedForm form = Launch.start(OtherAppsGroupedForm.class, menu);
 

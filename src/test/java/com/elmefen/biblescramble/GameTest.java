@@ -106,7 +106,7 @@ public class GameTest {
         assertEquals("YES", Launch.charPref("3"));
         assertEquals(FIRST_VERSE, Launch.charPref("9"));
         assertTrue(game.isFinishing());
-        assertEquals(ScoreActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ScoreActivity.class.getName(), Launch.started(game));
     }
 
     @Test
@@ -157,8 +157,7 @@ public class GameTest {
         shadowOf(game).getNextStartedActivity();
 
         for (int round = 1; round <= 2; round++) {
-            game.menuButton.performClick();
-            MenusActivity menu = Launch.start(MenusActivity.class, game);
+            MenusActivity menu = Launch.menu(game);
             ((Button) menu.findViewById(R.id.buttonSingleHint)).performClick();
             assertTrue(menu.isFinishing());
             shadowOf(game).receiveResult(menu.getIntent(), Activity.RESULT_CANCELED, null);
@@ -169,14 +168,13 @@ public class GameTest {
         assertEquals("0S1E", hints(game));
 
         Launch.solve(game);
-        assertEquals(ScoreActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ScoreActivity.class.getName(), Launch.started(game));
     }
 
     @Test
     public void wordHintFillsEverySlotAndCancelBackAndAdChoiceWork() {
         ScrambleActivity game = Launch.game();
-        game.menuButton.performClick();
-        MenusActivity menu = Launch.start(MenusActivity.class, game);
+        MenusActivity menu = Launch.menu(game);
         ((Button) menu.findViewById(R.id.buttonWordHint)).performClick();
         shadowOf(game).receiveResult(menu.getIntent(), Activity.RESULT_CANCELED, null);
         assertEquals("WORD", Launch.charPref("5"));
@@ -184,8 +182,7 @@ public class GameTest {
         assertEquals(1, Launch.intPref("8"));
         assertEquals("0S1E2R3V4A5N6T", hints(game));
 
-        game.menuButton.performClick();
-        menu = Launch.start(MenusActivity.class, game);
+        menu = Launch.menu(game);
         RadioGroup choice = (RadioGroup) menu.findViewById(R.id.radioGroup);
         assertEquals(R.id.radioBanner, choice.getCheckedRadioButtonId());
         ((RadioButton) menu.findViewById(R.id.radioInterstitial)).performClick();
@@ -193,8 +190,7 @@ public class GameTest {
         ((Button) menu.findViewById(R.id.buttonCancel)).performClick();
         assertTrue(menu.isFinishing());
 
-        game.menuButton.performClick();
-        menu = Launch.start(MenusActivity.class, game);
+        menu = Launch.menu(game);
         choice = (RadioGroup) menu.findViewById(R.id.radioGroup);
         assertEquals(R.id.radioInterstitial, choice.getCheckedRadioButtonId());
         ((RadioButton) menu.findViewById(R.id.radioBanner)).performClick();

@@ -42,6 +42,17 @@ final class Launch {
         return start(ScrambleActivity.class, download);
     }
 
+    /** The menu opened from the game screen's menu button. */
+    static MenusActivity menu(ScrambleActivity game) {
+        game.menuButton.performClick();
+        return start(MenusActivity.class, game);
+    }
+
+    /** The class name of the activity that `from` started last. */
+    static String started(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** Builds the activity that `from` started last, checking that it is of the given class. */
     static <T extends Activity> T start(Class<T> type, Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

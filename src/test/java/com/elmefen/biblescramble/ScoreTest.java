@@ -54,10 +54,6 @@ public class ScoreTest {
         return Robolectric.buildActivity(ScoreActivity.class).setup().get();
     }
 
-    private static String started(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void solvedVerseShowsBannerVerseAndStatsAndNextGoesToTheNextVerse() {
         ScrambleActivity game = Launch.game();
@@ -97,7 +93,7 @@ public class ScoreTest {
         PrefsHelper.putIntValue("10", 199, Launch.context());
         ScoreActivity score = score("", 1);
         score.nextButton.performClick();
-        assertEquals(RateMe.class.getName(), started(score));
+        assertEquals(RateMe.class.getName(), Launch.started(score));
         assertFalse(score.isFinishing());
         assertEquals(R.drawable.nextblocks, backgroundOf(score.nextButton));
 
@@ -106,7 +102,7 @@ public class ScoreTest {
             PrefsHelper.putCharValue("11", answered, Launch.context());
             score = score("", 1);
             score.nextButton.performClick();
-            assertEquals(ScrambleActivity.class.getName(), started(score));
+            assertEquals(ScrambleActivity.class.getName(), Launch.started(score));
             assertTrue(score.isFinishing());
         }
     }
@@ -122,7 +118,7 @@ public class ScoreTest {
         score = score("", 1);
         score.nextButton.performClick();
         assertEquals(1, Launch.intPref("13"));
-        assertEquals(ScrambleActivity.class.getName(), started(score));
+        assertEquals(ScrambleActivity.class.getName(), Launch.started(score));
     }
 
     private RateMe rate;
@@ -173,12 +169,12 @@ public class ScoreTest {
         press(rateDialog(), DialogInterface.BUTTON_NEUTRAL);
         assertEquals(0, Launch.intPref("10"));
         assertEquals("", Launch.charPref("11"));
-        assertEquals(ScrambleActivity.class.getName(), started(rate));
+        assertEquals(ScrambleActivity.class.getName(), Launch.started(rate));
         assertTrue(rate.isFinishing());
 
         press(rateDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("NEVER", Launch.charPref("11"));
-        assertEquals(ScrambleActivity.class.getName(), started(rate));
+        assertEquals(ScrambleActivity.class.getName(), Launch.started(rate));
         assertTrue(rate.isFinishing());
     }
 }
