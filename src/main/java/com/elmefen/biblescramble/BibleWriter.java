@@ -22,9 +22,8 @@ public class BibleWriter {
         // Every I/O failure, from opening the file to the last write or the close, ends in the
         // single catch below. Because the file is opened for appending, any lines written before
         // the failure stay in it.
-        try {
-            // append the verse lines (book|chapter|verse|word|text) to the file
-            BufferedWriter writer = new BufferedWriter(new FileWriter(AppState.text+path,true));
+        // append the verse lines (book|chapter|verse|word|text) to the file
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(AppState.text+path,true))) {
 
             // Each line has five fields split by '|': book, chapter, verse, word, text. No text
             // here contains '|', so a reader that splits on it always gets five fields; a verse

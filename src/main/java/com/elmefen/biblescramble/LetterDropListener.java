@@ -51,6 +51,7 @@ public class LetterDropListener implements View.OnDragListener
 	 				if (container.getChildAt(i).getClass().toString().equals("class android.widget.ImageView")) 
 	 				{
 	 					((View)event.getLocalState()).setVisibility(View.VISIBLE);
+	 					view.setBackgroundResource(R.drawable.bg_clear);
 	 					return true;				 	
 	 				}
 	 			}

@@ -181,7 +181,7 @@ public class OtherAppsGroupedForm extends AppCompatActivity {
             if (!child.trim().equals("")) {
 
                 for (int z = 0; z < childNames.length; z++) {
-                    if (groupColumn[z].equals(child)) {
+                    if (groupColumn[z].trim().equals(child.trim())) {
                         elements.add(childNames[z]);
                     }
                 }
@@ -270,7 +270,7 @@ public class OtherAppsGroupedForm extends AppCompatActivity {
                 String child = childrenByGroup.get(groupNames.get(groupPosition)).get(childPosition).trim();
 
                 for (int y = 0; y < childNames.length; y++) {
-                    if (childNames[y].equals(child)){
+                    if (childNames[y].trim().equals(child)){
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageNames[y].trim())));
                         } catch (ActivityNotFoundException anfe) {

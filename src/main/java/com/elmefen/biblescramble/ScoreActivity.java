@@ -155,7 +155,8 @@ public class ScoreActivity extends AppCompatActivity {
 
         // When the value under "6" equals the line count of AllWords.txt, the last word is done
         // and the play image replaces next.
-        if (PrefsHelper.getIntValue("6", getApplicationContext()) == wordsLen) {
+        final boolean lastWord = PrefsHelper.getIntValue("6", getApplicationContext()) == wordsLen;
+        if (lastWord) {
             nextButton.setBackgroundResource(R.drawable.playblocks);
         } else {
             nextButton.setBackgroundResource(R.drawable.nextblocks);
@@ -167,7 +168,7 @@ public class ScoreActivity extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
 
-                if (PrefsHelper.getIntValue("6", getApplicationContext()) == wordsLen) {
+                if (lastWord) {
                     nextButton.setBackgroundResource(R.drawable.playblocksdown);
                 } else {
                     nextButton.setBackgroundResource(R.drawable.nextblocksdown);

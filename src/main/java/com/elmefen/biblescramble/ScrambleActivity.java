@@ -99,10 +99,13 @@ public class ScrambleActivity extends android.support.v7.app.AppCompatActivity {
                 verseText = verseText.replace(fanswer, "_______");
 			    PrefsHelper.putCharValue("4", answer, getApplicationContext());
 		    } catch (Exception ex) {
+		    	// A missing or malformed line starts the list again at the first verse.
+		    	PrefsHelper.putIntValue("6", 0, getApplicationContext());
 		    	Intent intent = new Intent(activity.getApplicationContext(), ScrambleActivity.class);
 	    		activity.startActivity(intent);
 	    		activity.finish();
 	    		activity.overridePendingTransition(0, 0);
+	    		return;
 		    }
 		    
 		    // Generate random positions

@@ -55,7 +55,7 @@ public class TextFileReader
 	
 	public static String readLineAt(String textFileName, int lineChosen, final Context context)
 	{
-		// The result stays "ERROR" for a missing or empty file, or when lineChosen is below 1.
+		// The result is "ERROR" for a missing file, or when the file has no line lineChosen.
 		String line = "ERROR";
 		
 		File file = new File(AppState.text, textFileName);
@@ -78,6 +78,8 @@ public class TextFileReader
 		        	
 		        	lineNo++;
 		        }
+		        if (lineNo <= lineChosen)
+		        	line = "ERROR";
 				 
 		        reader.close();
 			}

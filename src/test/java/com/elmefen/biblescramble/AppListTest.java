@@ -143,10 +143,14 @@ public class AppListTest {
         assertArrayEquals(new String[] {"A", "B"}, OtherAppsGroupedForm.distinct(new String[] {"A", " ", "B", "A ", ""}));
         assertEquals(2, OtherAppsGroupedForm.countDistinct(new String[] {"A", " ", "B", "A ", ""}));
 
-        PrefsHelper.putCharValue("14", "Games|One|com.example.one|d1|Puzzles|Two|com.example.two|d2|Games|Three|com.example.three|d3|", Launch.context());
+        PrefsHelper.putCharValue("14", "Games|One|com.example.one|d1|Puzzles|Two|com.example.two|d2|Games | Three |com.example.three|d3|", Launch.context());
         OtherAppsGroupedForm form = Robolectric.buildActivity(OtherAppsGroupedForm.class).setup().get();
         assertEquals(Arrays.asList("Games", "Puzzles"), form.groupNames);
-        assertEquals(Arrays.asList("One", "Three"), form.childrenByGroup.get("Games"));
+        assertEquals(Arrays.asList("One", " Three "), form.childrenByGroup.get("Games"));
         assertEquals(Arrays.asList("Two"), form.childrenByGroup.get("Puzzles"));
+
+        form.expandableList.expandGroup(0);
+        form.expandableList.performItemClick(null, 2, 0);
+        assertEquals(Uri.parse("market://details?id=com.example.three"), shadowOf(form).getNextStartedActivity().getData());
     }
 }

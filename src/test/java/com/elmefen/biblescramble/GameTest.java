@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.DragEvent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -23,9 +24,12 @@ import com.google.android.gms.ads.AdSize;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -79,6 +83,22 @@ public class GameTest {
         assertSame(AdSize.BANNER, game.adView.getAdSize());
         assertEquals(AdSize.BANNER.getHeightInPixels(game), Launch.intPref("1"));
         assertNull(game.adView.getAdRequest());
+    }
+
+    @Test
+    public void aMissingWordsFileOrACountPastTheLastLineRestartsTheGameAtTheFirstVerse() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.playButton.performClick();
+        ScrambleActivity early = Launch.start(ScrambleActivity.class, Launch.start(DownloadAppList.class, main));
+        assertTrue(early.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("SERVANT", tileLetters(Launch.start(ScrambleActivity.class, early).gameLayout));
+
+        PrefsHelper.putIntValue("6", TextFileReader.countLines("AllWords.txt"), Launch.context());
+        ScrambleActivity past = Launch.game();
+        assertTrue(past.isFinishing());
+        assertEquals(0, Launch.intPref("6"));
+        assertEquals("SERVANT", tileLetters(Launch.start(ScrambleActivity.class, past).gameLayout));
     }
 
     @Test
