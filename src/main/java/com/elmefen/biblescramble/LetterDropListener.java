@@ -84,7 +84,7 @@ public class LetterDropListener implements View.OnDragListener
 	 			}
 	 			catch (Exception e)
 	 			{
-	 				android.util.Log.e("Letter Drop Exception", "Hum.." + e);
+	 				Log.e("Letter Drop Exception", "Hum.." + e);
 	 			}
 	 			
 	 			// This runs even when the move threw, but not when the local state was null,

@@ -30,7 +30,7 @@ public class LetterRenderer {
             int currentSlot = layout.getChildAt(i).getId();
             // Slot ids run from 4200 to 4250.
             if(currentSlot >= slotBaseId && currentSlot <= (slotBaseId + 50)) {
-                RelativeLayout parentBlock = (RelativeLayout)(activity).findViewById(currentSlot);
+                RelativeLayout parentBlock = activity.findViewById(currentSlot);
                 for(int j = 0; j < parentBlock.getChildCount(); j++) {
                     int childViewId = parentBlock.getChildAt(j).getId();
                     // Hint TextViews use the id 1000 + slot id, i.e. 5200 to 5250.
@@ -47,7 +47,7 @@ public class LetterRenderer {
             for(int i = 0; i< layout.getChildCount(); i++) {
                 int currentSlot = layout.getChildAt(i).getId();
                 if(currentSlot == k) {
-                    RelativeLayout parentBlock = (RelativeLayout)(activity).findViewById(currentSlot);
+                    RelativeLayout parentBlock = activity.findViewById(currentSlot);
                     TextView infoText = new TextView(activity);
                     // Kept outside 20..255 so verifyAnswer does not read a hint as a placed
                     // letter.

@@ -29,7 +29,7 @@ public class MenusActivity extends AppCompatActivity {
 
         setContentView(R.layout.menusactivity);
 
-        Button buttonCancel = (Button)findViewById(R.id.buttonCancel);
+        Button buttonCancel = findViewById(R.id.buttonCancel);
         buttonCancel.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -40,7 +40,7 @@ public class MenusActivity extends AppCompatActivity {
 
         });
 
-        Button buttonOtherApps = (Button)findViewById(R.id.buttonOtherApps);
+        Button buttonOtherApps = findViewById(R.id.buttonOtherApps);
         buttonOtherApps.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -55,7 +55,7 @@ public class MenusActivity extends AppCompatActivity {
 
         // Single-letter hint. It records the hint type "SINGLE" under "5" for the score screen
         // banner, adds one to "2", and counts the hint under "7".
-        Button buttonHint1 = (Button)findViewById(R.id.buttonSingleHint);
+        Button buttonHint1 = findViewById(R.id.buttonSingleHint);
         buttonHint1.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -77,7 +77,7 @@ public class MenusActivity extends AppCompatActivity {
 
         // Word hint. It sets "2" to the full length of the current word in "4" instead of adding
         // one, and counts the hint under "8".
-        Button buttonHint2 = (Button)findViewById(R.id.buttonWordHint);
+        Button buttonHint2 = findViewById(R.id.buttonWordHint);
         buttonHint2.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -97,7 +97,7 @@ public class MenusActivity extends AppCompatActivity {
 
         });
 
-        radioGroup = (RadioGroup)findViewById(R.id.radioGroup);
+        radioGroup = findViewById(R.id.radioGroup);
 
 
         // An empty value under "12" means banner ads and anything else shows as interstitial.
@@ -116,7 +116,7 @@ public class MenusActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                RadioButton button = (RadioButton)group.findViewById(checkedId);
+                RadioButton button = group.findViewById(checkedId);
 
                 // checkedId is -1 when the selection is cleared, and nothing is stored then.
                 if(button != null && checkedId > -1){

@@ -163,11 +163,7 @@ public class OtherAppsGroupedForm extends AppCompatActivity {
         groupNames = new ArrayList<String>();
         childrenByGroup = new HashMap<String,List<String>>();
 
-        String[] graphicColumnDistinct = new String[countDistinct(groupColumn)];
-
-
-
-        graphicColumnDistinct = distinct(groupColumn);
+        String[] graphicColumnDistinct = distinct(groupColumn);
         groupNames.addAll(Arrays.asList(graphicColumnDistinct));
 
 
@@ -203,7 +199,7 @@ public class OtherAppsGroupedForm extends AppCompatActivity {
 
         setContentView(R.layout.otherappsgroupedform);
 
-        Button cancelButton = (Button) findViewById(R.id.buttonCancel);
+        Button cancelButton = findViewById(R.id.buttonCancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -215,7 +211,7 @@ public class OtherAppsGroupedForm extends AppCompatActivity {
 
         });
 
-        expandableList = (ExpandableListView) findViewById(R.id.listViewAppsGrouped);
+        expandableList = findViewById(R.id.listViewAppsGrouped);
 
         loadApps();
 

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 /**
  * Strings and ints are kept in two separate preference files, so one key can hold one of each.
- * Mode 0 is MODE_PRIVATE.
  */
 public class PrefsHelper 
 {
@@ -14,18 +13,18 @@ public class PrefsHelper
 	 */
 	public static String getCharValue(String suffix, Context context)
 	{		
-		return context.getSharedPreferences("dbCharValues", 0).getString(suffix, "");		
+		return context.getSharedPreferences("dbCharValues", Context.MODE_PRIVATE).getString(suffix, "");		
 	}
 	
 	public static int getIntValue(String suffix, Context context)
 	{
 		// A missing key gives 0.
-		return context.getSharedPreferences("dbIntValues", 0).getInt(suffix, 0);		
+		return context.getSharedPreferences("dbIntValues", Context.MODE_PRIVATE).getInt(suffix, 0);		
 	}
 	
 	public static void putCharValue(String suffix, String value, Context context)
 	{
-		SharedPreferences prefs = context.getSharedPreferences("dbCharValues", 0);
+		SharedPreferences prefs = context.getSharedPreferences("dbCharValues", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
      	editor.putString(suffix, value);
      	// commit writes synchronously and blocks the caller until the write is done.
@@ -34,7 +33,7 @@ public class PrefsHelper
 	
 	public static void putIntValue(String suffix, int value, Context context)
 	{
-		SharedPreferences prefs = context.getSharedPreferences("dbIntValues", 0);
+		SharedPreferences prefs = context.getSharedPreferences("dbIntValues", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
      	editor.putInt(suffix, value);
      	editor.commit();

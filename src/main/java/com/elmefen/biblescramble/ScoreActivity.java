@@ -217,7 +217,7 @@ public class ScoreActivity extends AppCompatActivity {
         // Tiles are sized so the text plus one spare slot fills the width. For example, "WELL
         // DONE!" has 10 characters, so a 1080 px screen gives 1080/11 = 98 px tiles and a 24 px
         // base margin. Each space shifts the tiles after it left by another half tile.
-        int letterMargin = (int) ((letterWidth * .25));
+        int letterMargin = (int) (letterWidth * .25);
 
         for (int y = 0; y < scoreText.length(); y++) {
 
@@ -263,10 +263,9 @@ public class ScoreActivity extends AppCompatActivity {
 
 
         verseText = new TextView(this);
-        String data = quote;
         // The quote record is pipe-separated as book, chapter, verse, a fourth field not shown
         // here, then the text. It needs at least five fields.
-        String[] verseData = data.split("\\|");
+        String[] verseData = quote.split("\\|");
         String book = verseData[0];
         String chapter = verseData[1];
         String verse = verseData[2];
@@ -281,7 +280,7 @@ public class ScoreActivity extends AppCompatActivity {
         //NOTE: This sets the text size of the quote
         verseText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f);
         // Quotes of 260 characters or more drop to 16 dip to fit inside the tallest scroll.
-        if (data.length() >= 260) {
+        if (quote.length() >= 260) {
             verseText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
         }
         verseText.setTextColor(Color.BLACK);

@@ -181,9 +181,8 @@ public class ScrambleActivity extends android.support.v7.app.AppCompatActivity {
 		        	
 		        	.build();
 			    RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		        // -1 is RelativeLayout.TRUE.
-		        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);  
-		        adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1); 
+		        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);  
+		        adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE); 
 		        
 			    // Setup listener for drop events
 		        gameLayout.addView(adView, adParams);			    
@@ -267,12 +266,12 @@ public class ScrambleActivity extends android.support.v7.app.AppCompatActivity {
 	    				if((startX + blockSize) >= blockX && (startX + blockSize) <= (blockX + blockSize) && startY >= blockY && startY <= (blockY + blockSize))
 	    					falsePositive = true;
 	    				if((startX + blockSize) >= blockX && (startX + blockSize) <= (blockX + blockSize) && (startY + blockSize) >= blockY && (startY + blockSize) <= (blockY + blockSize))
-	    					falsePositive = true;;
+	    					falsePositive = true;
 	    			}
 	    			
 	    			// Keep blocks clear of the top-right corner
 	    			if(startX >= (screenWidth-blockSize*2)  && startY <= (10+blockSize))
-    					falsePositive = true;;
+    					falsePositive = true;
     			} while (falsePositive && ++count != 1000);
 	    		
 	    		blockCoords[i][0] = startX;
@@ -337,8 +336,7 @@ public class ScrambleActivity extends android.support.v7.app.AppCompatActivity {
 		 @Override
 		 public boolean onKeyUp(int keyCode, KeyEvent event) {
 		     boolean handled =  false;
-		     // 82 is KeyEvent.KEYCODE_MENU.
-		     if (keyCode==82) {
+		     if (keyCode==KeyEvent.KEYCODE_MENU) {
 		         Intent intent = new Intent(getApplicationContext(), MenusActivity.class);
 		         startActivityForResult(intent, 77);
 		         handled = true;
@@ -363,7 +361,7 @@ public class ScrambleActivity extends android.support.v7.app.AppCompatActivity {
 		 
 		// Show all views at runtime in case they are hidden
 	    public static void showAllViews() {
-	    	RelativeLayout layout = (RelativeLayout)(activity).findViewById(rootLayoutId);
+	    	RelativeLayout layout = activity.findViewById(rootLayoutId);
 	    	for(int i = 0; i < layout.getChildCount(); i++) {
 	    		View childView = layout.getChildAt(i);
 	    		Class<?> className = childView.getClass();
@@ -373,7 +371,7 @@ public class ScrambleActivity extends android.support.v7.app.AppCompatActivity {
 	    		// scroll, have their children re-shown. Subclasses are skipped.
 	    		if(className.toString().equals("class android.widget.RelativeLayout")) {
 		    		int currentSlot = childView.getId();
-		    		RelativeLayout parentBlock = (RelativeLayout)(activity).findViewById(currentSlot);
+		    		RelativeLayout parentBlock = activity.findViewById(currentSlot);
 		    		for(int j = 0; j < parentBlock.getChildCount(); j++) {
 		    			parentBlock.getChildAt(j).setVisibility(View.VISIBLE);
 		    		}
@@ -386,14 +384,14 @@ public class ScrambleActivity extends android.support.v7.app.AppCompatActivity {
 	    	// Empty slots stay '\0'. trim() drops them only at either end, so a gap between
 	    	// letters fails the match, and the comparison is case-sensitive.
 	    	letterSlots  = new char[20];
-	    	RelativeLayout layout = (RelativeLayout)(activity).findViewById(rootLayoutId);
+	    	RelativeLayout layout = activity.findViewById(rootLayoutId);
 
 	    	for(int i = 0; i < layout.getChildCount(); i++) {
 	    		View childView = layout.getChildAt(i);
 	    		childView.setVisibility(View.VISIBLE);
 	    		int currentSlot = childView.getId();
 	    		if(currentSlot >= 4200 && currentSlot <= 4250) {
-		    		RelativeLayout parentBlock = (RelativeLayout)(activity).findViewById(currentSlot);
+		    		RelativeLayout parentBlock = activity.findViewById(currentSlot);
 		    		for(int j = 0; j < parentBlock.getChildCount(); j++) {
 		    			int childViewId = parentBlock.getChildAt(j).getId();
 		    			// A letter view carries its character code as its id. Hint TextViews use
