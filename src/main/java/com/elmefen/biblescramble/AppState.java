@@ -1,8 +1,8 @@
 package com.elmefen.biblescramble;
 
 /**
- * Process-wide holder; text starts empty and lasts as long as the process.
+ * Process-wide holder; filesPath starts empty and lasts as long as the process.
  */
 public class AppState {
-	static String text = "";
+	static String filesPath = "";
 }

@@ -14,16 +14,16 @@ import java.io.IOException;
 public class BibleWriter {
     /**
      * Appends every verse line below, Hebrews 3:5 through Revelation 22:21 in book order, to the
-     * file named by AppState.text followed directly by path. Nothing is cleared or checked first,
-     * so calling this twice leaves two copies of every line in the file. The context is used only
-     * for the failure toast.
+     * file named by AppState.filesPath followed directly by path. Nothing is cleared or checked
+     * first, so calling this twice leaves two copies of every line in the file. The context is used
+     * only for the failure toast.
      */
     public static void writeVerses(String path, Context context){
         // Every I/O failure, from opening the file to the last write or the close, ends in the
         // single catch below. Because the file is opened for appending, any lines written before
         // the failure stay in it.
         // append the verse lines (book|chapter|verse|word|text) to the file
-        try (BufferedWriter writer = new BufferedWriter(new FileWriter(AppState.text+path,true))) {
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(AppState.filesPath+path,true))) {
 
             // Each line has five fields split by '|': book, chapter, verse, word, text. No text
             // here contains '|', so a reader that splits on it always gets five fields; a verse

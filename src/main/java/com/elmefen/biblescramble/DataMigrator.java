@@ -13,7 +13,7 @@ public class DataMigrator {
     /**
      * Migrate data when the installed version code differs from the stored one
      */
-    public static void migrate(String encodedSeed, Context context) {
+    public static void migrate(String fileName, Context context) {
         int appVersion = 0;
 
         // If the version lookup fails, appVersion stays 0 and is still compared and stored.
@@ -30,7 +30,7 @@ public class DataMigrator {
             FileDeleter.deleteFile("AllWords.txt");
             PrefsHelper.putIntValue("15", appVersion, context.getApplicationContext());
 
-            BibleWriter.writeVerses(encodedSeed, context);
+            BibleWriter.writeVerses(fileName, context);
         }
     }
 }

@@ -90,10 +90,10 @@ public class HttpTask implements Runnable {
                     connection.setDoOutput(true);
 
                     StringBuilder sb1 = new StringBuilder();
-                    for (String requirement : formParams.keySet()) {
+                    for (String key : formParams.keySet()) {
                         if (sb1.length() != 0) sb1.append('&');
                         // Keys and values are form-encoded as UTF-8.
-                        sb1.append(URLEncoder.encode(requirement, "UTF-8")).append("=").append(URLEncoder.encode(formParams.get(requirement), "UTF-8"));
+                        sb1.append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(formParams.get(key), "UTF-8"));
                     }
                     String str_post = sb1.toString();
                     final OutputStream os2 = connection.getOutputStream();
@@ -140,13 +140,13 @@ public class HttpTask implements Runnable {
                     connection.setDoOutput(true);
 
                     StringBuilder sb3 = new StringBuilder();
-                    for (String requirement : bodyParams.keySet()) {
+                    for (String key : bodyParams.keySet()) {
                         if (sb3.length() != 0) sb3.append('&');
                         // Each key is followed directly by its value, with no '=' and no encoding.
-                        sb3.append(requirement).append(bodyParams.get(requirement));
+                        sb3.append(key).append(bodyParams.get(key));
                     }
-                    String str_json = sb3.toString();
-                    byte[] outputInBytes = str_json.getBytes("UTF-8");
+                    String str_body = sb3.toString();
+                    byte[] outputInBytes = str_body.getBytes("UTF-8");
                     OutputStream os = connection.getOutputStream();
                     os.write(outputInBytes);
 

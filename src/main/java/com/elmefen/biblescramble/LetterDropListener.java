@@ -58,8 +58,8 @@ public class LetterDropListener implements View.OnDragListener
 	 				            
 	 			try
 	 			{	 				
-		            View dragablePhotoView = (View) event.getLocalState();
-		            if (dragablePhotoView == null)
+		            View draggedTile = (View) event.getLocalState();
+		            if (draggedTile == null)
 		            {
 		            	Log.e("Null LetterDrop view", "Strange");
 		            	break;
@@ -67,17 +67,17 @@ public class LetterDropListener implements View.OnDragListener
 		           
 	 				// The tile has to leave its old parent before addView, because a view can have
 	 				// only one parent.
-	 				ViewGroup owner = (ViewGroup) dragablePhotoView.getParent();
-	 				owner.removeView(dragablePhotoView);	 							
+	 				ViewGroup owner = (ViewGroup) draggedTile.getParent();
+	 				owner.removeView(draggedTile);	 							
 	 				
 	 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
- 					dragablePhotoView.setLayoutParams(params);
+ 					draggedTile.setLayoutParams(params);
  					
  					// The params object is already attached to the view, so a rule added here
  					// still takes effect.
  					params.addRule(RelativeLayout.CENTER_IN_PARENT);
  					view.setBackgroundResource(R.drawable.bg_clear);
- 					container.addView(dragablePhotoView);			
+ 					container.addView(draggedTile);			
 		            
 					// The answer is checked only after a completed move.
 					ScrambleActivity.verifyAnswer(context, activity);          

@@ -21,9 +21,9 @@ public class LetterRenderer {
     static void renderLetters(RelativeLayout layout, Activity activity, String answer) {
         int slotBaseId = 4200;
 
-        int lCount = PrefsHelper.getIntValue("2", activity.getApplicationContext());
-        if(lCount > answer.length())
-            lCount = answer.length();
+        int hintCount = PrefsHelper.getIntValue("2", activity.getApplicationContext());
+        if(hintCount > answer.length())
+            hintCount = answer.length();
 
         // Remove previously drawn hint letters to avoid dups
         for(int i = 0; i< layout.getChildCount(); i++) {
@@ -43,7 +43,7 @@ public class LetterRenderer {
 
         // Slot k gets the answer letter at index k-4200. With N=2 and "GRACE", slot 4200 shows "G"
         // and slot 4201 shows "R".
-        for(int k = slotBaseId; k < (lCount + slotBaseId); k++) {
+        for(int k = slotBaseId; k < (hintCount + slotBaseId); k++) {
             for(int i = 0; i< layout.getChildCount(); i++) {
                 int currentSlot = layout.getChildAt(i).getId();
                 if(currentSlot == k) {

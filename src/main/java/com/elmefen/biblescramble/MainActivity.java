@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        AppState.text = getApplicationContext().getFilesDir().getPath() + "/";
+        AppState.filesPath = getApplicationContext().getFilesDir().getPath() + "/";
         // Only on a fresh start, not when the activity is recreated. A write failure is shown as a
         // toast and startup carries on.
         if (savedInstanceState == null) {

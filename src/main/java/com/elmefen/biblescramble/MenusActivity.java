@@ -55,8 +55,8 @@ public class MenusActivity extends AppCompatActivity {
 
         // Single-letter hint. It records the hint type "SINGLE" under "5" for the score screen
         // banner, adds one to "2", and counts the hint under "7".
-        Button buttonHint1 = findViewById(R.id.buttonSingleHint);
-        buttonHint1.setOnClickListener(new View.OnClickListener(){
+        Button buttonSingleHint = findViewById(R.id.buttonSingleHint);
+        buttonSingleHint.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
@@ -77,8 +77,8 @@ public class MenusActivity extends AppCompatActivity {
 
         // Word hint. It sets "2" to the full length of the current word in "4" instead of adding
         // one, and counts the hint under "8".
-        Button buttonHint2 = findViewById(R.id.buttonWordHint);
-        buttonHint2.setOnClickListener(new View.OnClickListener(){
+        Button buttonWordHint = findViewById(R.id.buttonWordHint);
+        buttonWordHint.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {

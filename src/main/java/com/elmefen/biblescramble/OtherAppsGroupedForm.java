@@ -163,21 +163,21 @@ public class OtherAppsGroupedForm extends AppCompatActivity {
         groupNames = new ArrayList<String>();
         childrenByGroup = new HashMap<String,List<String>>();
 
-        String[] graphicColumnDistinct = distinct(groupColumn);
-        groupNames.addAll(Arrays.asList(graphicColumnDistinct));
+        String[] distinctGroups = distinct(groupColumn);
+        groupNames.addAll(Arrays.asList(distinctGroups));
 
 
         // Maps each distinct group to its app names in list order. The keys are the groupNames
         // values, so the adapter can find the children of a group by position.
-        for(int y = 0; y < graphicColumnDistinct.length; y++){
-            String child = graphicColumnDistinct[y];
+        for(int y = 0; y < distinctGroups.length; y++){
+            String groupName = distinctGroups[y];
 
             List<String> elements = new ArrayList<String>();
 
-            if (!child.trim().equals("")) {
+            if (!groupName.trim().equals("")) {
 
                 for (int z = 0; z < childNames.length; z++) {
-                    if (groupColumn[z].trim().equals(child.trim())) {
+                    if (groupColumn[z].trim().equals(groupName.trim())) {
                         elements.add(childNames[z]);
                     }
                 }

@@ -11,31 +11,31 @@ public class PrefsHelper
 	/**
 	 * A missing key gives "".
 	 */
-	public static String getCharValue(String suffix, Context context)
+	public static String getCharValue(String key, Context context)
 	{		
-		return context.getSharedPreferences("dbCharValues", Context.MODE_PRIVATE).getString(suffix, "");		
+		return context.getSharedPreferences("dbCharValues", Context.MODE_PRIVATE).getString(key, "");		
 	}
 	
-	public static int getIntValue(String suffix, Context context)
+	public static int getIntValue(String key, Context context)
 	{
 		// A missing key gives 0.
-		return context.getSharedPreferences("dbIntValues", Context.MODE_PRIVATE).getInt(suffix, 0);		
+		return context.getSharedPreferences("dbIntValues", Context.MODE_PRIVATE).getInt(key, 0);		
 	}
 	
-	public static void putCharValue(String suffix, String value, Context context)
+	public static void putCharValue(String key, String value, Context context)
 	{
 		SharedPreferences prefs = context.getSharedPreferences("dbCharValues", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-     	editor.putString(suffix, value);
+     	editor.putString(key, value);
      	// commit writes synchronously and blocks the caller until the write is done.
      	editor.commit();
 	}
 	
-	public static void putIntValue(String suffix, int value, Context context)
+	public static void putIntValue(String key, int value, Context context)
 	{
 		SharedPreferences prefs = context.getSharedPreferences("dbIntValues", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-     	editor.putInt(suffix, value);
+     	editor.putInt(key, value);
      	editor.commit();
 	}
 	

@@ -23,7 +23,7 @@ public class ScoreActivity extends AppCompatActivity {
     /**
      * Used only after WordDecoder.decode, as the interstitial's ad unit id.
      */
-    private String adRequestKey = "4059397718453977459245921845459247974018184521732091233720092255196821732009196821322132196821322009225523371927205021322255217323372337225522962132" +
+    private String encodedAdUnit = "4059397718453977459245921845459247974018184521732091233720092255196821732009196821322132196821322009225523371927205021322255217323372337225522962132" +
             "2009";
 
     private InterstitialAd interstitialAd;
@@ -119,7 +119,7 @@ public class ScoreActivity extends AppCompatActivity {
         int wordsLen = TextFileReader.countLines("AllWords.txt");
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(WordDecoder.decode(adRequestKey));
+        interstitialAd.setAdUnitId(WordDecoder.decode(encodedAdUnit));
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -147,11 +147,11 @@ public class ScoreActivity extends AppCompatActivity {
 
 
         nextButton = new ImageButton(this);
-        RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams((int) (screenWidth * 0.74), (int) (screenWidth * .145));
-        playParams.setMargins(0, 0, 0, (int) (screenHeight * 0.05));
-        nextButton.setLayoutParams(playParams);
-        playParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        playParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams((int) (screenWidth * 0.74), (int) (screenWidth * .145));
+        nextParams.setMargins(0, 0, 0, (int) (screenHeight * 0.05));
+        nextButton.setLayoutParams(nextParams);
+        nextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        nextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         // When the value under "6" equals the line count of AllWords.txt, the last word is done
         // and the play image replaces next.

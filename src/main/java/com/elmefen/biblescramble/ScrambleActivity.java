@@ -93,10 +93,10 @@ public class ScrambleActivity extends android.support.v7.app.AppCompatActivity {
 	            	    verseText = wordData.split("\\|")[4];
                 // Capitalised form, e.g. "GRACE" becomes "Grace". Only the lower, upper and
                 // capitalised spellings are blanked; other mixed-case spellings stay visible.
-                String fanswer = answer.substring(0,1).toUpperCase() + answer.substring(1).toLowerCase();
+                String capitalisedAnswer = answer.substring(0,1).toUpperCase() + answer.substring(1).toLowerCase();
                 verseText = verseText.replace(answer.toLowerCase(), "_______");
                 verseText = verseText.replace(answer.toUpperCase(), "_______");
-                verseText = verseText.replace(fanswer, "_______");
+                verseText = verseText.replace(capitalisedAnswer, "_______");
 			    PrefsHelper.putCharValue("4", answer, getApplicationContext());
 		    } catch (Exception ex) {
 		    	// A missing or malformed line starts the list again at the first verse.

@@ -10,11 +10,9 @@ import android.widget.RelativeLayout;
  */
 
 public class SlotBlock {
-    private String label = "";
     private RelativeLayout view;
 
     SlotBlock(Activity activity, int id, int blockSize, int screenWidth, View scrollLayout, String answer) {
-        label = label;
         view = new RelativeLayout(activity);
         this.view.setId(id);
         layoutSlot(blockSize, screenWidth, scrollLayout, id, activity, answer);

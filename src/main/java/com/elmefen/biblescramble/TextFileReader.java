@@ -16,8 +16,8 @@ public class TextFileReader
 	{
 		int lines = 0;
 		
-		// Files are looked up inside the AppState.text directory.
-		File file = new File(AppState.text, textFileName);
+		// Files are looked up inside the AppState.filesPath directory.
+		File file = new File(AppState.filesPath, textFileName);
 		
 		if (file.exists())
 		{
@@ -58,7 +58,7 @@ public class TextFileReader
 		// The result is "ERROR" for a missing file, or when the file has no line lineChosen.
 		String line = "ERROR";
 		
-		File file = new File(AppState.text, textFileName);
+		File file = new File(AppState.filesPath, textFileName);
 		
 		if (file.exists())
 		{

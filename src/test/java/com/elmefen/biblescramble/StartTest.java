@@ -18,17 +18,17 @@ import java.util.List;
 public class StartTest {
 
     private static List<String> allWords() throws Exception {
-        return Files.readAllLines(new File(AppState.text, "AllWords.txt").toPath());
+        return Files.readAllLines(new File(AppState.filesPath, "AllWords.txt").toPath());
     }
 
     @Test
     public void launcherShowsPlayAndPreloadWritesVersesAndAppList() throws Exception {
         MainActivity main = Launch.main();
 
-        assertEquals(main.getFilesDir().getPath() + "/", AppState.text);
+        assertEquals(main.getFilesDir().getPath() + "/", AppState.filesPath);
         assertEquals(View.VISIBLE, main.playButton.getVisibility());
         assertTrue(main.rootLayout.getChildAt(0) instanceof ImageButton);
-        assertEquals("sam the man", new String(Files.readAllBytes(new File(AppState.text, "sam.test").toPath())));
+        assertEquals("sam the man", new String(Files.readAllBytes(new File(AppState.filesPath, "sam.test").toPath())));
 
         List<String> verses = allWords();
         assertTrue(verses.get(0).startsWith("Hebrews|3|5|SERVANT|"));
