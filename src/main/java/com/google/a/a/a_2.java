@@ -33,33 +33,32 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Abstract adapter for banner, interstitial and native mediation. Subclasses implement a(Bundle,
- * Bundle), whose result is attached at the end of request building.
+ * Abstract adapter for banner, interstitial and native mediation. Subclasses implement
+ * buildNetworkExtras, whose result is attached at the end of request building.
  */
 @fq
 public abstract class a_2
   implements MediationBannerAdapter, MediationInterstitialAdapter, MediationNativeAdapter
 {
   /**
-   * a holds the banner view, b the interstitial and c the native loader. Each is set by its own
-   * load method and cleared in a().
+   * Each is set by its own load method and cleared in a().
    */
-  protected AdView a;
-  protected InterstitialAd b;
-  private AdLoader c;
+  protected AdView adView;
+  protected InterstitialAd interstitialAd;
+  private AdLoader adLoader;
   
-  protected abstract Bundle a(Bundle extras, Bundle serverParameters);
+  protected abstract Bundle buildNetworkExtras(Bundle extras, Bundle serverParameters);
   
   /**
    * The native load path creates its loader builder through this method.
    */
-  AdLoader.Builder a(Context context, String adUnitId)
+  AdLoader.Builder newAdLoaderBuilder(Context context, String adUnitId)
   {
     return new AdLoader.Builder(context, adUnitId);
   }
   
   // copies the targeting of the mediation request into a new ad request
-  AdRequest a(Context context, MediationAdRequest mediationRequest, Bundle extras, Bundle serverParameters)
+  AdRequest buildAdRequest(Context context, MediationAdRequest mediationRequest, Bundle extras, Bundle serverParameters)
   {
     AdRequest.Builder builder = new AdRequest.Builder();
     // Only values that are set get copied. A null birthday, keyword set or location is skipped,
@@ -93,126 +92,126 @@ public abstract class a_2
     if (mediationRequest.e() != -1) {
       builder.a(mediationRequest.e() == 1);
     }
-    builder.a(com.google.a.a.a.a.class, a(extras, serverParameters));
+    builder.a(com.google.a.a.a.a.class, buildNetworkExtras(extras, serverParameters));
     return builder.build();
   }
   
   /**
    * The ad unit id is read from the "pubid" server parameter and is null when the key is absent.
    */
-  public String a(Bundle serverParameters)
+  public String getAdUnitId(Bundle serverParameters)
   {
     return serverParameters.getString("pubid");
   }
   
   /**
    * Teardown nulls all three fields. Banner calls in b() and c() then do nothing, because they
-   * check a for null.
+   * check adView for null.
    */
   @Override
   public void a()
   {
-    if (this.a != null)
+    if (this.adView != null)
     {
-      this.a.a();
-      this.a = null;
+      this.adView.a();
+      this.adView = null;
     }
-    if (this.b != null) {
-      this.b = null;
+    if (this.interstitialAd != null) {
+      this.interstitialAd = null;
     }
-    if (this.c != null) {
-      this.c = null;
+    if (this.adLoader != null) {
+      this.adLoader = null;
     }
   }
   
   @Override
   public void a(Context context, MediationBannerListener listener, Bundle serverParameters, AdSize adSize, MediationAdRequest mediationRequest, Bundle extras)
   {
-    this.a = new AdView(context);
-    this.a.setAdSize(new AdSize(adSize.b(), adSize.a()));
-    this.a.setAdUnitId(a(serverParameters));
-    this.a.setAdListener(new c(this, listener));
+    this.adView = new AdView(context);
+    this.adView.setAdSize(new AdSize(adSize.b(), adSize.a()));
+    this.adView.setAdUnitId(getAdUnitId(serverParameters));
+    this.adView.setAdListener(new BannerListener(this, listener));
     // The listener is attached before the request is issued, so callbacks that arrive during
     // loading still reach it.
-    this.a.loadAd(a(context, mediationRequest, extras, serverParameters));
+    this.adView.loadAd(buildAdRequest(context, mediationRequest, extras, serverParameters));
   }
   
   @Override
   public void a(Context context, MediationInterstitialListener listener, Bundle serverParameters, MediationAdRequest mediationRequest, Bundle extras)
   {
-    this.b = new InterstitialAd(context);
-    this.b.setAdUnitId(a(serverParameters));
-    this.b.setAdListener(new d(this, listener));
-    this.b.loadAd(a(context, mediationRequest, extras, serverParameters));
+    this.interstitialAd = new InterstitialAd(context);
+    this.interstitialAd.setAdUnitId(getAdUnitId(serverParameters));
+    this.interstitialAd.setAdListener(new InterstitialListener(this, listener));
+    this.interstitialAd.loadAd(buildAdRequest(context, mediationRequest, extras, serverParameters));
   }
   
   @Override
   public void a(Context context, MediationNativeListener listener, Bundle serverParameters, NativeMediationAdRequest nativeRequest, Bundle extras)
   {
-    e nativeListener = new e(this, listener);
-    // The native path reads "pubid" directly rather than going through a(Bundle).
-    AdLoader.Builder builder = a(context, serverParameters.getString("pubid")).a((AdListener)nativeListener);
+    NativeListener nativeListener = new NativeListener(this, listener);
+    // The native path reads "pubid" directly rather than going through getAdUnitId.
+    AdLoader.Builder builder = newAdLoaderBuilder(context, serverParameters.getString("pubid")).a((AdListener)nativeListener);
     NativeAdOptions options = nativeRequest.g();
     if (options != null) {
       builder.a(options);
     }
-    // The same e object is registered as install and content listener only for the ad types
-    // requested.
+    // The same NativeListener is registered as install and content listener only for the ad
+    // types requested.
     if (nativeRequest.h()) {
       builder.a((NativeAppInstallAd.OnAppInstallAdLoadedListener)nativeListener);
     }
     if (nativeRequest.i()) {
       builder.a((NativeContentAd.OnContentAdLoadedListener)nativeListener);
     }
-    // The loader is kept in c so that teardown can release it.
-    this.c = builder.a();
-    this.c.a(a(context, nativeRequest, extras, serverParameters));
+    // The loader is kept in adLoader so that teardown can release it.
+    this.adLoader = builder.a();
+    this.adLoader.a(buildAdRequest(context, nativeRequest, extras, serverParameters));
   }
   
   @Override
   public void b()
   {
-    if (this.a != null) {
-      this.a.b();
+    if (this.adView != null) {
+      this.adView.b();
     }
   }
   
   @Override
   public void c()
   {
-    if (this.a != null) {
-      this.a.c();
+    if (this.adView != null) {
+      this.adView.c();
     }
   }
   
   @Override
   public View d()
   {
-    return this.a;
+    return this.adView;
   }
   
   /**
-   * Precondition: the interstitial load must have run and teardown must not, because b is used
-   * without a null check.
+   * Precondition: the interstitial load must have run and teardown must not, because
+   * interstitialAd is used without a null check.
    */
   @Override
   public void e()
   {
-    this.b.show();
+    this.interstitialAd.show();
   }
   
   /**
    * Copies every field of the content ad when constructed. The toString calls mean those getters
    * must not return null.
    */
-  static class b
+  static class ContentAdMapper
     extends NativeContentAdMapper
   {
-    private final NativeContentAd d;
+    private final NativeContentAd contentAd;
     
-    public b(NativeContentAd contentAd)
+    public ContentAdMapper(NativeContentAd contentAd)
     {
-      this.d = contentAd;
+      this.contentAd = contentAd;
       a(contentAd.b().toString());
       a(contentAd.c());
       b(contentAd.d().toString());
@@ -230,8 +229,8 @@ public abstract class a_2
     @Override
     public void a(View view)
     {
-      if ((view instanceof NativeAdView)) {
-        ((NativeAdView)view).setNativeAd(this.d);
+      if (view instanceof NativeAdView) {
+        ((NativeAdView)view).setNativeAd(this.contentAd);
       }
     }
   }
@@ -240,14 +239,14 @@ public abstract class a_2
    * Copies every field of the app-install ad when constructed. The toString and doubleValue calls
    * require non-null values.
    */
-  static class a
+  static class AppInstallAdMapper
     extends NativeAppInstallAdMapper
   {
-    private final NativeAppInstallAd d;
+    private final NativeAppInstallAd appInstallAd;
     
-    public a(NativeAppInstallAd appInstallAd)
+    public AppInstallAdMapper(NativeAppInstallAd appInstallAd)
     {
-      this.d = appInstallAd;
+      this.appInstallAd = appInstallAd;
       a(appInstallAd.b().toString());
       a(appInstallAd.c());
       b(appInstallAd.d().toString());
@@ -263,8 +262,8 @@ public abstract class a_2
     @Override
     public void a(View view)
     {
-      if ((view instanceof NativeAdView)) {
-        ((NativeAdView)view).setNativeAd(this.d);
+      if (view instanceof NativeAdView) {
+        ((NativeAdView)view).setNativeAd(this.appInstallAd);
       }
     }
   }
@@ -273,29 +272,29 @@ public abstract class a_2
    * Forwards native loader callbacks to the mediation listener with the adapter as source, and
    * wraps each loaded ad in a mapper. b() forwards nothing.
    */
-  static final class e
+  static final class NativeListener
     extends AdListener
     implements NativeAppInstallAd.OnAppInstallAdLoadedListener, NativeContentAd.OnContentAdLoadedListener, com.google.android.gms.ads.internal.client.a
   {
-    final a_2 a;
-    final MediationNativeListener b;
+    final a_2 adapter;
+    final MediationNativeListener listener;
     
-    public e(a_2 adapter, MediationNativeListener listener)
+    public NativeListener(a_2 adapter, MediationNativeListener listener)
     {
-      this.a = adapter;
-      this.b = listener;
+      this.adapter = adapter;
+      this.listener = listener;
     }
     
     @Override
     public void a()
     {
-      this.b.b(this.a);
+      this.listener.b(this.adapter);
     }
     
     @Override
     public void a(int errorCode)
     {
-      this.b.a(this.a, errorCode);
+      this.listener.a(this.adapter, errorCode);
     }
     
     @Override
@@ -304,138 +303,139 @@ public abstract class a_2
     @Override
     public void c()
     {
-      this.b.a(this.a);
+      this.listener.a(this.adapter);
     }
     
     @Override
     public void d()
     {
-      this.b.c(this.a);
+      this.listener.c(this.adapter);
     }
     
     @Override
     public void e()
     {
-      this.b.d(this.a);
+      this.listener.d(this.adapter);
     }
     
     @Override
     public void a(NativeAppInstallAd appInstallAd)
     {
-      this.b.a(this.a, new a(appInstallAd));
+      this.listener.a(this.adapter, new AppInstallAdMapper(appInstallAd));
     }
     
     @Override
     public void a(NativeContentAd contentAd)
     {
-      this.b.a(this.a, new b(contentAd));
+      this.listener.a(this.adapter, new ContentAdMapper(contentAd));
     }
   }
   
   /**
-   * Maps each interstitial AdListener callback to a fixed listener method, the same mapping that c
+   * Maps each interstitial AdListener callback to a fixed listener method, the same mapping that
+   * BannerListener uses.
+   */
+  static final class InterstitialListener
+    extends AdListener
+    implements com.google.android.gms.ads.internal.client.a
+  {
+    final a_2 adapter;
+    final MediationInterstitialListener listener;
+    
+    public InterstitialListener(a_2 adapter, MediationInterstitialListener listener)
+    {
+      this.adapter = adapter;
+      this.listener = listener;
+    }
+    
+    @Override
+    public void a()
+    {
+      this.listener.c(this.adapter);
+    }
+    
+    @Override
+    public void a(int errorCode)
+    {
+      this.listener.a(this.adapter, errorCode);
+    }
+    
+    @Override
+    public void b()
+    {
+      this.listener.a(this.adapter);
+    }
+    
+    @Override
+    public void c()
+    {
+      this.listener.b(this.adapter);
+    }
+    
+    @Override
+    public void d()
+    {
+      this.listener.d(this.adapter);
+    }
+    
+    @Override
+    public void e()
+    {
+      this.listener.e(this.adapter);
+    }
+  }
+  
+  /**
+   * Maps each banner AdListener callback to a fixed listener method, the same mapping that InterstitialListener
    * uses.
    */
-  static final class d
+  static final class BannerListener
     extends AdListener
     implements com.google.android.gms.ads.internal.client.a
   {
-    final a_2 a;
-    final MediationInterstitialListener b;
+    final a_2 adapter;
+    final MediationBannerListener listener;
     
-    public d(a_2 adapter, MediationInterstitialListener listener)
+    public BannerListener(a_2 adapter, MediationBannerListener listener)
     {
-      this.a = adapter;
-      this.b = listener;
+      this.adapter = adapter;
+      this.listener = listener;
     }
     
     @Override
     public void a()
     {
-      this.b.c(this.a);
+      this.listener.c(this.adapter);
     }
     
     @Override
     public void a(int errorCode)
     {
-      this.b.a(this.a, errorCode);
+      this.listener.a(this.adapter, errorCode);
     }
     
     @Override
     public void b()
     {
-      this.b.a(this.a);
+      this.listener.a(this.adapter);
     }
     
     @Override
     public void c()
     {
-      this.b.b(this.a);
+      this.listener.b(this.adapter);
     }
     
     @Override
     public void d()
     {
-      this.b.d(this.a);
+      this.listener.d(this.adapter);
     }
     
     @Override
     public void e()
     {
-      this.b.e(this.a);
-    }
-  }
-  
-  /**
-   * Maps each banner AdListener callback to a fixed listener method, the same mapping that d uses.
-   */
-  static final class c
-    extends AdListener
-    implements com.google.android.gms.ads.internal.client.a
-  {
-    final a_2 a;
-    final MediationBannerListener b;
-    
-    public c(a_2 adapter, MediationBannerListener listener)
-    {
-      this.a = adapter;
-      this.b = listener;
-    }
-    
-    @Override
-    public void a()
-    {
-      this.b.c(this.a);
-    }
-    
-    @Override
-    public void a(int errorCode)
-    {
-      this.b.a(this.a, errorCode);
-    }
-    
-    @Override
-    public void b()
-    {
-      this.b.a(this.a);
-    }
-    
-    @Override
-    public void c()
-    {
-      this.b.b(this.a);
-    }
-    
-    @Override
-    public void d()
-    {
-      this.b.d(this.a);
-    }
-    
-    @Override
-    public void e()
-    {
-      this.b.e(this.a);
+      this.listener.e(this.adapter);
     }
   }
 }

@@ -120,7 +120,7 @@ public class MediationAdapterTest {
     }
 
     private AdLoader loader() {
-        return ReflectionHelpers.getField(adapter, "c");
+        return ReflectionHelpers.getField(adapter, "adLoader");
     }
 
     @Test
@@ -155,13 +155,13 @@ public class MediationAdapterTest {
         adapter.a();
         assertTrue(view.isDestroyed());
         assertNull(adapter.d());
-        assertNull(adapter.b);
+        assertNull(adapter.interstitialAd);
     }
 
     @Test
     public void unsetValuesAreNotCopiedAndChildDirectedZeroIsFalse() {
         Request request = new Request();
-        AdRequest loaded = ((a_2) adapter).a(context, request, null, server("unit"));
+        AdRequest loaded = ((a_2) adapter).buildAdRequest(context, request, null, server("unit"));
         assertNull(loaded.getBirthday());
         assertEquals(0, loaded.getGender());
         assertTrue(loaded.getKeywords().isEmpty());
@@ -170,18 +170,18 @@ public class MediationAdapterTest {
         assertNull(loaded.getChildDirected());
 
         request.childDirected = 0;
-        assertEquals(Boolean.FALSE, ((a_2) adapter).a(context, request, null, server("unit")).getChildDirected());
+        assertEquals(Boolean.FALSE, ((a_2) adapter).buildAdRequest(context, request, null, server("unit")).getChildDirected());
     }
 
     @Test
     public void interstitialLoadsAndShowsAndEachCallbackReachesItsListenerMethod() {
         adapter.a(context, (MediationInterstitialListener) recorder, server("interstitial-unit"), new Request(), new Bundle());
-        assertEquals("interstitial-unit", adapter.b.getAdUnitId());
-        assertTrue(adapter.b.isLoaded());
-        List<String> interstitialCalls = fire(adapter.b.getAdListener());
+        assertEquals("interstitial-unit", adapter.interstitialAd.getAdUnitId());
+        assertTrue(adapter.interstitialAd.isLoaded());
+        List<String> interstitialCalls = fire(adapter.interstitialAd.getAdListener());
         assertEquals(Arrays.asList("c", "a3", "a", "b", "d", "e"), interstitialCalls);
         adapter.e();
-        assertFalse(adapter.b.isLoaded());
+        assertFalse(adapter.interstitialAd.isLoaded());
 
         adapter.a(context, recorder, server("banner-unit"), AdSize.BANNER, new Request(), new Bundle());
         assertEquals(Arrays.asList("c", "a3", "a", "b", "d", "e"), fire(((AdView) adapter.d()).getAdListener()));
