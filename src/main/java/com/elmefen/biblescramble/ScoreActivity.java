@@ -147,11 +147,11 @@ public class ScoreActivity extends AppCompatActivity {
 
 
         nextButton = new ImageButton(this);
-        RelativeLayout.LayoutParams nextParams = new RelativeLayout.LayoutParams((int) (screenWidth * 0.74), (int) (screenWidth * .145));
-        nextParams.setMargins(0, 0, 0, (int) (screenHeight * 0.05));
-        nextButton.setLayoutParams(nextParams);
-        nextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        nextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams playParams = new RelativeLayout.LayoutParams((int) (screenWidth * 0.74), (int) (screenWidth * .145));
+        playParams.setMargins(0, 0, 0, (int) (screenHeight * 0.05));
+        nextButton.setLayoutParams(playParams);
+        playParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        playParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         // When the value under "6" equals the line count of AllWords.txt, the last word is done
         // and the play image replaces next.
